@@ -76,6 +76,10 @@ public class WatchfaceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static int hourAngle(Calendar time) {
+        return time.get(Calendar.HOUR_OF_DAY) % 12 * 30 + time.get(Calendar.MINUTE) / 2;
+    }
+
     @Test
     public void startShowsDesafioGoldWithHandsAtTheTime() {
         Calendar before = Calendar.getInstance();
@@ -86,8 +90,8 @@ public class WatchfaceActivityTest {
         assertEquals("desafio_second_hand_white", art(face.handSecond));
         float minute = face.handMinute.getRotation();
         assertTrue(minute == before.get(Calendar.MINUTE) * 6 || minute == after.get(Calendar.MINUTE) * 6);
-        int hour = after.get(Calendar.HOUR_OF_DAY) % 12 * 30 + after.get(Calendar.MINUTE) / 2;
-        assertEquals(hour, face.handHour.getRotation(), 1f);
+        float hour = face.handHour.getRotation();
+        assertTrue(hour == hourAngle(before) || hour == hourAngle(after));
 
         // The hands follow the clock: each second the watch turns them to the time again.
         face.handMinute.setRotation(-1);
