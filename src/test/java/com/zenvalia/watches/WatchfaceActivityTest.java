@@ -45,11 +45,15 @@ public class WatchfaceActivityTest {
     private final List<ActivityController<WatchfaceActivity>> started = new ArrayList<>();
 
     /** Starts the watch face as the watch's home does, with the message link connected. */
-    WatchfaceActivity start() {
+    ActivityController<WatchfaceActivity> startWatch() {
         ActivityController<WatchfaceActivity> controller = Robolectric.buildActivity(WatchfaceActivity.class).setup();
         started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return controller;
+    }
+
+    WatchfaceActivity start() {
+        return startWatch().get();
     }
 
     @After
@@ -101,8 +105,7 @@ public class WatchfaceActivityTest {
 
     @Test
     public void pauseDimsTheFaceAndResumeWakesIt() {
-        ActivityController<WatchfaceActivity> controller = Robolectric.buildActivity(WatchfaceActivity.class).setup();
-        started.add(controller);
+        ActivityController<WatchfaceActivity> controller = startWatch();
         DesafioGoldWatchface face = face(controller.get(), "desafio_gold");
 
         controller.pause();
@@ -205,8 +208,7 @@ public class WatchfaceActivityTest {
                 {R.id.attrattivo_firstdigit, R.id.attrattivo_seconddigit}};
         for (int i = 0; i < keys.length; i++) {
             prefs().edit().putString("lastFace", keys[i]).commit();
-            ActivityController<WatchfaceActivity> controller = Robolectric.buildActivity(WatchfaceActivity.class).setup();
-            started.add(controller);
+            ActivityController<WatchfaceActivity> controller = startWatch();
             View face = face(controller.get(), keys[i]);
             ((IWatchface) face).onTimeChanged(date(2026, Calendar.MARCH, 7, 10));
             assertEquals(keys[i] + "0", art((ImageView) face.findViewById(digits[i][0])));
