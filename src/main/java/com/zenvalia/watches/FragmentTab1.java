@@ -510,8 +510,9 @@ public class FragmentTab1 extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // myAct is only used on the purchase branch.
-                MainActivity myAct = ((MainActivity) getActivity());
+                // myAct is read here on the main thread: by the time the background task runs,
+                // the fragment may be detached and getActivity() null.
+                final MainActivity myAct = ((MainActivity) getActivity());
                 // Buy- or set- the selected watchface depending on button label
                 if(mButton.getText().toString().contains("Set"))
                 {
@@ -520,7 +521,7 @@ public class FragmentTab1 extends Fragment {
                         // shareWatchface runs on a background thread rather than the UI thread.
                         @Override
                         protected Void doInBackground(Void... params) {
-                            ((MainActivity)getActivity()).connection.shareWatchface(currentFace);
+                            myAct.connection.shareWatchface(currentFace);
                             return null;
                         }
                     }.execute();

@@ -77,6 +77,7 @@ public class WatchfaceActivity extends GearsWatchfaceActivity {
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         Wearable.MessageApi.removeListener(mGoogleApiClient, mMessageListener);
+        mGoogleApiClient.disconnect();
         super.onDestroy();
     }
 
@@ -88,11 +89,15 @@ public class WatchfaceActivity extends GearsWatchfaceActivity {
             //Extract the data--
             String resource = intent.getStringExtra("watchfaceIndex");
             Log.v("WatchFace", "Inside WatchFaceUpdater, updating watchface." + resource);
-            // A null or empty name is ignored and the current face stays.
+            // A null or empty name, or one with no layout in this app, is ignored and the
+            // current face stays.
             if (resource != null && !resource.isEmpty()) {
                 String pkgName = getBaseContext().getPackageName();
                 int resId = (getBaseContext().getResources().getIdentifier(resource, "layout", pkgName));
                 Log.v("WatchFace","Inside WatchFaceUpdater, updating watchface."+resId);
+                if (resId == 0) {
+                    return;
+                }
                 View v = (getLayoutInflater()).inflate(resId, null);
                 setContentView(v);
                 // This looks up the same name as a view id, so layout name and watchface view id

@@ -135,11 +135,12 @@ public class WatchfaceActivityTest {
     }
 
     @Test
-    public void emptyPayloadOrAnotherPathChangesNothing() {
+    public void emptyOrUnknownPayloadOrAnotherPathChangesNothing() {
         WatchfaceActivity activity = start();
         View face = face(activity, "desafio_gold");
 
         send(DataLayerListenerService.CHANGE_WATCH_FACE, "");
+        send(DataLayerListenerService.CHANGE_WATCH_FACE, "no_such_face");
         send("/another_path", "quattro");
 
         assertSame(face, face(activity, "desafio_gold"));

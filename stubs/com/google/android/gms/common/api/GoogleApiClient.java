@@ -32,15 +32,26 @@ public class GoogleApiClient {
         mCallbacks = callbacks;
     }
 
+    private boolean mConnected;
+
     public void connect() {
+        mConnected = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!mConnected) {
+                    return;
+                }
                 for (ConnectionCallbacks callbacks : mCallbacks) {
                     callbacks.onConnected(null);
                 }
             }
         });
+    }
+
+    /** Ends the link: a connect still pending reports nothing. */
+    public void disconnect() {
+        mConnected = false;
     }
 
     /** For a background thread; the in-process link is connected as soon as it is asked. */
