@@ -41,12 +41,10 @@ public class WatchfaceActivity extends GearsWatchfaceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
-                new IntentFilter("com.zenvalia.watchface.change.action"));
+                new IntentFilter(Constants.CHANGE_WATCHFACE_ACTION));
         DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        screenWidth = width;
-        screenHeight = height;
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
@@ -93,12 +91,12 @@ public class WatchfaceActivity extends GearsWatchfaceActivity {
             // current face stays.
             if (resource != null && !resource.isEmpty()) {
                 String pkgName = getBaseContext().getPackageName();
-                int resId = (getBaseContext().getResources().getIdentifier(resource, "layout", pkgName));
+                int resId = getBaseContext().getResources().getIdentifier(resource, "layout", pkgName);
                 Log.v("WatchFace","Inside WatchFaceUpdater, updating watchface."+resId);
                 if (resId == 0) {
                     return;
                 }
-                View v = (getLayoutInflater()).inflate(resId, null);
+                View v = getLayoutInflater().inflate(resId, null);
                 setContentView(v);
                 // This looks up the same name as a view id, so layout name and watchface view id
                 // must match.
@@ -109,7 +107,7 @@ public class WatchfaceActivity extends GearsWatchfaceActivity {
                 try {
                     if (lastFace != null) {
                         SharedPreferences.Editor editor = sp.edit();
-                        editor.putString("lastFace", lastFace);
+                        editor.putString(LAST_FACE, lastFace);
                         // commit() writes before returning, so getLayoutResId and getWatchface
                         // read the new name on the next start.
                         editor.commit();
@@ -135,14 +133,14 @@ public class WatchfaceActivity extends GearsWatchfaceActivity {
     private MessageApi.MessageListener mMessageListener = new MessageApi.MessageListener() {
         @Override
         public void onMessageReceived(MessageEvent m) {
-            if (m.getPath().equals("/change_watchface")) {
+            if (m.getPath().equals(DataLayerListenerService.CHANGE_WATCH_FACE)) {
                 // The payload is decoded with the platform default charset, so the sender must
                 // send the layout name as plain text.
                 String resName = new String(m.getData());
                 Log.v("Watchface", "Name of watchface is" + resName);
                 if (resName != null && !resName.isEmpty()) {
 
-                    Intent messageIntent = new Intent("com.zenvalia.watchface.change.action");
+                    Intent messageIntent = new Intent(Constants.CHANGE_WATCHFACE_ACTION);
                     messageIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                     messageIntent.putExtra("watchfaceIndex", resName); // should be watchface resource name
 
@@ -163,10 +161,9 @@ public class WatchfaceActivity extends GearsWatchfaceActivity {
             lastFace = sp.getString(LAST_FACE, noWatchFaceSet);
             Log.v("Watchface", "lastface is" + lastFace);
             // The comparison with the "nothing stored" sentinel ignores case.
-            if (lastFace != null && lastFace.equalsIgnoreCase(noWatchFaceSet) == false) {
+            if (lastFace != null && !lastFace.equalsIgnoreCase(noWatchFaceSet)) {
                 String pkgName = getBaseContext().getPackageName();
-                int resId = (getBaseContext().getResources().getIdentifier(lastFace, "layout", pkgName));
-                return resId;
+                return getBaseContext().getResources().getIdentifier(lastFace, "layout", pkgName);
             }
         }
         catch (Exception ex) {
@@ -177,17 +174,13 @@ public class WatchfaceActivity extends GearsWatchfaceActivity {
 
     @Override
     protected IWatchface getWatchface() {
-
-        IWatchface currentWatchface = null;
-
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         try {
             Log.v("Watchface", "lastface is" + lastFace);
             lastFace = sp.getString(LAST_FACE, noWatchFaceSet);
-            if (lastFace != null && lastFace.equalsIgnoreCase(noWatchFaceSet) == false) {
+            if (lastFace != null && !lastFace.equalsIgnoreCase(noWatchFaceSet)) {
                 int resId = getResources().getIdentifier(lastFace, "id", getPackageName());
-                currentWatchface=(IWatchface) findViewById(resId);
-                return  currentWatchface;
+                return (IWatchface) findViewById(resId);
             }
         }
         catch (Exception ex) {
@@ -195,8 +188,6 @@ public class WatchfaceActivity extends GearsWatchfaceActivity {
         }
 
         // This fallback id pairs with the desafio_gold fallback layout.
-        int resId = R.id.desafio_gold;
-        currentWatchface=(IWatchface) findViewById(resId);
-        return  currentWatchface;
+        return (IWatchface) findViewById(R.id.desafio_gold);
     }
 }
