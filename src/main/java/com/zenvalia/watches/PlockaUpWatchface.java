@@ -218,7 +218,7 @@ public class PlockaUpWatchface extends FrameLayout implements IWatchface {
             }
             // The digits appear only in active mode. Going dim removes them, and going active adds
             // them back.
-            if (mActive == false) {
+            if (!mActive) {
                 removeView(firstDigit);
             }
             else if (findViewById(R.id.plockaupp_firstdigit) == null){
@@ -249,7 +249,7 @@ public class PlockaUpWatchface extends FrameLayout implements IWatchface {
                 paramsSecond.topMargin = 129;
                 paramsSecond.leftMargin = 31;
             }
-            if (mActive == false) {
+            if (!mActive) {
                 removeView(secondDigit);
             }
             else if (findViewById(R.id.plockaupp_secondigit) == null){
@@ -272,10 +272,10 @@ public class PlockaUpWatchface extends FrameLayout implements IWatchface {
 
                 face.setImageResource(mActive ? R.drawable.plocka_upp_face_moto360 : R.drawable.plocka_upp_face_dimmed_moto360);
 
-                handHour.setImageResource(mActive == true ? R.drawable.plocka_upp_hour_hand_moto360 : R.drawable.plocka_upp_dimmed_hour_hand_moto360);
-                handMinute.setImageResource(mActive == true ? R.drawable.plocka_upp_minute_hand_moto360 : R.drawable.plocka_upp_dimmed_minute_hand_moto360);
+                handHour.setImageResource(mActive ? R.drawable.plocka_upp_hour_hand_moto360 : R.drawable.plocka_upp_dimmed_hour_hand_moto360);
+                handMinute.setImageResource(mActive ? R.drawable.plocka_upp_minute_hand_moto360 : R.drawable.plocka_upp_dimmed_minute_hand_moto360);
                 handSecond.setImageResource(R.drawable.plocka_upp_second_hand_moto360);
-                handSecond.setVisibility(mActive == true ? View.VISIBLE : View.INVISIBLE);
+                handSecond.setVisibility(mActive ? View.VISIBLE : View.INVISIBLE);
             }
 
             // Children added later draw on top, so the hands go in as hour, minute, second, with

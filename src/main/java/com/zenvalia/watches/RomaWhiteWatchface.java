@@ -43,11 +43,11 @@ public class RomaWhiteWatchface extends BaseWatchface {
             // hour and minute hands.
             face.setImageResource(mActive ? R.drawable.roma_face_white_moto360 : R.drawable.roma_face_dimmed_moto360);
 
-            handHour.setImageResource(mActive == true ? R.drawable.roma_hour_hand_white : R.drawable.roma_hour_hand_dimmed);
-            handMinute.setImageResource(mActive == true ? R.drawable.roma_minute_hand_white : R.drawable.roma_minute_hand_dimmed);
+            handHour.setImageResource(mActive ? R.drawable.roma_hour_hand_white : R.drawable.roma_hour_hand_dimmed);
+            handMinute.setImageResource(mActive ? R.drawable.roma_minute_hand_white : R.drawable.roma_minute_hand_dimmed);
             handSecond.setImageResource(R.drawable.roma_second_hand_white_moto360);
 
-            handSecond.setVisibility(mActive == true ? View.VISIBLE : View.INVISIBLE);
+            handSecond.setVisibility(mActive ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }
