@@ -138,7 +138,7 @@ public class AttrattivoWatchface extends FrameLayout implements IWatchface
      */
     private void rotateHands(int hr, int min, int sec) {
         // 12-hour target rotation angle in degrees
-        int rotHr = (int) ((((float) hr) * 360f / 12f) + ((0.5f) * ((float) min)));
+        int rotHr = (int) (hr * 360f / 12f + 0.5f * min);
 
         // 60 minutes target rotation angle in degrees
         int rotMin = min * 360 / 60;

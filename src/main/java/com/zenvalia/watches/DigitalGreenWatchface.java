@@ -126,7 +126,7 @@ public class DigitalGreenWatchface extends BaseWatchface {
             int monthOfYear, int militaryHours, int dayOfMonth, int maxNumDays) {
 
         // Example: 3:31 gives 90 + 15.5 = 105.5, and the int cast truncates it to 105.
-        int rotHr = (int) (((hour * 30) + (.5f * minute))); //maps 0-12 to 0-360 and fine tunes based on minutes
+        int rotHr = (int) (hour * 30 + .5f * minute); //maps 0-12 to 0-360 and fine tunes based on minutes
         int rotMin = minute * 6; //maps 0-60 to 0-360
         int rotSec = second * 6;
 

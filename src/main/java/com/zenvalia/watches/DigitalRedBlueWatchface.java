@@ -141,13 +141,13 @@ public class DigitalRedBlueWatchface extends BaseWatchface {
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so Sunday sits at 0 degrees and Saturday at 306.
         dayOfWeekHand.setRotation((dayW - 1) * 51);
         // 15 degrees per hour around a 24-hour dial, so 18:00 gives 270.
-        militaryTimeHand.setRotation(((hr24) % 24) * 15);
+        militaryTimeHand.setRotation((hr24 % 24) * 15);
         // Calendar.MONTH is 0-based, and the +1 moves every month one 30 degree step: January (0)
         // gives 30 and December (11) wraps to 0.
         monthOfYearHand.setRotation(((monthY + 1) % 12) * 30);
         // Day 1 sits at 0 degrees and each day adds 11.61, so the 31st lands at 348.3. This angle
         // stays a float, unlike the truncated hour angle.
-        dayOfMonthHand.setRotation(((dayM - 1) * 11.61f));
+        dayOfMonthHand.setRotation((dayM - 1) * 11.61f);
     }
 
     /**

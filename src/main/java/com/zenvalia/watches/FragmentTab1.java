@@ -512,7 +512,7 @@ public class FragmentTab1 extends Fragment {
 
                 // myAct is read here on the main thread: by the time the background task runs,
                 // the fragment may be detached and getActivity() null.
-                final MainActivity myAct = ((MainActivity) getActivity());
+                final MainActivity myAct = (MainActivity) getActivity();
                 // Buy- or set- the selected watchface depending on button label
                 if(mButton.getText().toString().contains("Set"))
                 {
