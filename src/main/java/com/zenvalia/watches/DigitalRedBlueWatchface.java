@@ -36,11 +36,11 @@ public class DigitalRedBlueWatchface extends BaseWatchface {
         super(context, attrs, defStyle);
     }
 
-    @Override
-    @DebugLog
     /**
      * Sets the resource that display the watchface images
      */
+    @Override
+    @DebugLog
     public void setImageResources() {
         // check if view is inflated...
         if(mInflated) {
